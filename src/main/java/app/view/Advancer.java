@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * True means finished, and the caller then drops the step.
+ */
+interface Advancer {
+
+    public boolean advance();
+};

@@ -1,0 +1,3 @@
+package com.intellij.crypto;
+
+public class LookupException extends Exception {}
