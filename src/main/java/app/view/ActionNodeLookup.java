@@ -14,7 +14,7 @@ class ActionNodeLookup extends ViewAction
   /**
    * Delegates to the owner so the action runs on whichever view it chooses for the event.
    */
-  protected ZoomableView findTarget(ActionEvent e) {
+  protected CanvasView findTarget(ActionEvent e) {
     return this.owner.getTargetView(e);
   }
 }

@@ -161,4 +161,10 @@ public final class ConfigRegistry {
         return conf;
     }
 
+    /**
+     * The only constructor reachable outside this class; it delegates to the private one.
+     */
+    ConfigRegistry(RegistryAccess access) {
+        this();
+    }
 }

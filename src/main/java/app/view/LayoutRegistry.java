@@ -1,5 +1,7 @@
 package app.view;
 
+import I.X.*;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

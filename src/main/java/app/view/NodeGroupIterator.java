@@ -1,6 +1,6 @@
 package app.view;
 
-import I.reflect.Node;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 import java.util.Iterator;

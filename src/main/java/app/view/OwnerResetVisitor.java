@@ -3,9 +3,9 @@ package app.view;
 class OwnerResetVisitor
   implements ModelVisitor
 {
-  private final GraphView owner;
+  private final CanvasView owner;
 
-  OwnerResetVisitor(GraphView owner)
+  OwnerResetVisitor(CanvasView owner)
   {
     this.owner = owner;
   }
@@ -20,7 +20,7 @@ class OwnerResetVisitor
     if ((a instanceof ViewedModel)) {
       ViewedModel element = (ViewedModel)a;
       if (element.getCurrentView() == this.owner)
-        element.setCurrentView((View)null);
+        element.setCurrentView((CanvasView)null);
     }
   }
 }

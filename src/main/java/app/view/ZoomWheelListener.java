@@ -17,12 +17,12 @@ class ZoomWheelListener
 
   public void mouseWheelMoved(MouseWheelEvent ev)
   {
-    ZoomableView gr = this.view.zoomableView;
+    CanvasView gr = this.view.zoomableView;
     Object source = ev.getSource();
     // Only canvas components whose parent view opts in through the client property are zoomed.
     if ((source instanceof CanvasComponent)) {
       CanvasComponent cc = (CanvasComponent)source;
-      ZoomableView view = (ZoomableView)cc.getParent();
+      CanvasView view = (CanvasView)cc.getParent();
       if (Boolean.TRUE.equals(view.getClientProperty("Overview.AllowZooming"))) {
         // World point under the mouse, taken before zooming so it can be pinned afterwards.
         double mx = cc.toWorldX(ev.getX());

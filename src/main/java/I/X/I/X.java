@@ -1,0 +1,7 @@
+package I.X.I;
+
+/**
+ * A part of a node realizer; a RealizerConfig holds one implementation of it.
+ */
+public interface X {
+}

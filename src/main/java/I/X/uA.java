@@ -1,0 +1,7 @@
+package I.X;
+
+/**
+ * The bend handler of an edge element; every ElementConfig holds one.
+ */
+public interface uA {
+}

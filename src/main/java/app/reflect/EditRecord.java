@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * One recorded edit of a graph, as an EditListener receives it.
+ */
+public interface EditRecord {
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * A part of a node realizer; a RealizerConfig holds one implementation of it.
+ */
+public interface Y8 {
+}

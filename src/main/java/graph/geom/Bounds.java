@@ -1,0 +1,8 @@
+package graph.geom;
+
+/**
+ * An area that a viewport is asked to show.
+ */
+public interface Bounds
+{
+}

@@ -1,0 +1,59 @@
+package graph.ui.tree;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.tree.TreePath;
+
+import app.reflect.Node;
+import app.view.NodeView;
+import app.view.SelectionEvent;
+import app.view.SelectionListener;
+
+/**
+ * Keeps the tree selection equal to the graph selection: a node selected or deselected in a graph
+ * has its path selected or deselected. Between graph events 12 and 13 the changes are held and
+ * then applied at once.
+ */
+class GraphListenerImpl implements GraphEventListener, SelectionListener
+{	private final GraphSelectionModel model;
+	// Non-null while a run of selection changes is open.
+	private List added;
+	private List removed;
+
+	GraphListenerImpl(GraphSelectionModel model, Object marker)
+	{	this.model = model;
+	}
+
+	public void onGraphEvent(GraphEvent event)
+	{	if(event.getType() == 12)
+		{	added = new ArrayList();
+			removed = new ArrayList();
+		}
+		else if(event.getType() == 13 && added != null)
+		{	model.removeSelectionPaths((TreePath[])removed.toArray(new TreePath[removed.size()]));
+			model.addSelectionPaths((TreePath[])added.toArray(new TreePath[added.size()]));
+			added = null;
+			removed = null;
+		}
+	}
+
+	// Edges have no path in the tree, so only node events count.
+	public void onGraph2DSelectionEvent(SelectionEvent event)
+	{	if(!(event.getSubject() instanceof Node))
+		{	return;
+		}
+		Node node = (Node)event.getSubject();
+		TreePath path = new TreePath(model.graph.pathTo(node, true));
+		boolean selected = ((NodeView)event.getSource()).isSelected(node);
+		if(added != null)
+		{	(selected ? added : removed).add(path);
+		}
+		else if(selected)
+		{	model.addSelectionPath(path);
+		}
+		else
+		{	model.removeSelectionPath(path);
+		}
+	}
+}
