@@ -11,8 +11,8 @@ import java.util.List;
  * Walks the children of a root node, or of the root graph, through a hierarchy. Each child is
  * visited, and so is each run of children that a group node starts; the children of a group node
  * are walked in turn when it is visited. While an interruption is pending the walk stops, keeping
- * its unfinished steps, and the next run goes on from there. The visits are kept in order: a Node
- * for each node, a List for each run.
+ * its unfinished steps, and the next run goes on from there, latest step first. The visits are kept
+ * in order: a Node for each node, a List for each run.
  */
 public class NodeTraversal {
 
