@@ -55,6 +55,8 @@ public class GraphViewerExample {
         CanvasView view = new CanvasView(root);
         view.setCenter(130, 75);
         JTree tree = new JTree(new TreeModelAdapter(controller));
+        tree.setRootVisible(false);
+        tree.setShowsRootHandles(true);
         tree.setSelectionModel(new GraphSelectionModel(controller));
         tree.setTransferHandler(new TreeTransferHandler(controller));
         tree.setDragEnabled(true);
@@ -85,6 +87,7 @@ public class GraphViewerExample {
         JFrame frame = new JFrame("Graph viewer");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         JSplitPane side = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(tree), overview);
+        side.setDividerLocation(300);
         frame.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, view), BorderLayout.CENTER);
         frame.setSize(800, 500);
         frame.setVisible(true);

@@ -22,10 +22,6 @@ public abstract class BaseAction {
         listeners.add(listener);
     }
 
-    public void removeChangeListener(ChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     protected void refreshState() {
         ChangeEvent event = new ChangeEvent(this);
         for (int i = 0; i < listeners.size(); i++) {

@@ -92,6 +92,13 @@ public class RegistryTest
         registry.activate(element, "line");
         assertEquals(List.of("activate", "changed"), calls);
 
+        map.put(I.X.J8.class, "line");
+        try {
+            registry.register("line", map);
+            fail();
+        } catch (ClassCastException expected) {
+        }
+        map.remove(I.X.J8.class);
         map.remove(uA.class);
         try {
             registry.register("line", map);

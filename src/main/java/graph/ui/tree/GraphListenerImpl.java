@@ -13,7 +13,7 @@ import app.view.SelectionListener;
 /**
  * Keeps the tree selection equal to the graph selection: a node selected or deselected in a graph
  * has its path selected or deselected. Between graph events 12 and 13 the changes are held and
- * then applied at once.
+ * then applied at once, less the paths of nodes that left their graph meanwhile.
  */
 class GraphListenerImpl implements GraphEventListener, SelectionListener
 {	private final GraphSelectionModel model;
@@ -31,7 +31,8 @@ class GraphListenerImpl implements GraphEventListener, SelectionListener
 			removed = new ArrayList();
 		}
 		else if(event.getType() == 13 && added != null)
-		{	model.removeSelectionPaths((TreePath[])removed.toArray(new TreePath[removed.size()]));
+		{	model.pruneStalePaths(added);
+			model.removeSelectionPaths((TreePath[])removed.toArray(new TreePath[removed.size()]));
 			model.addSelectionPaths((TreePath[])added.toArray(new TreePath[added.size()]));
 			added = null;
 			removed = null;
