@@ -44,7 +44,7 @@ public class GraphTreeControllerTest
 		return nodes.toString();
 	}
 
-	private static NodeCollection nodes(Node... nodes)
+	static NodeCollection nodes(Node... nodes)
 	{	NodeCollection c = new NodeCollection();
 		for(Node node : nodes)
 		{	c.add(node);

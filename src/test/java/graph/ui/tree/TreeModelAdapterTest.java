@@ -23,7 +23,6 @@ import org.junit.Test;
 
 import app.reflect.Edge;
 import app.reflect.Node;
-import app.reflect.NodeCollection;
 import app.view.CanvasView;
 import app.view.NodeView;
 
@@ -136,17 +135,9 @@ public class TreeModelAdapterTest
 	{	build();
 		List events = record(false);
 		String r = controller.getRootGraph().toString();
-		controller.setParentNode(nodes(folder), group);
+		controller.setParentNode(GraphTreeControllerTest.nodes(folder), group);
 		assertEquals(List.of("removed [" + r + "] [1]", "inserted [" + r + ", group] [2]",
 			"inserted [" + r + ", group, folder] [0]", "inserted [" + r + ", group, folder] [1]"), events.subList(0, 4));
-	}
-
-	private static NodeCollection nodes(Node... nodes)
-	{	NodeCollection c = new NodeCollection();
-		for(Node node : nodes)
-		{	c.add(node);
-		}
-		return c;
 	}
 
 	@Test
@@ -156,8 +147,8 @@ public class TreeModelAdapterTest
 			build();
 			assertFollows(sorted, () -> controller.createNode(group, "a0"));
 			assertFollows(sorted, () -> controller.setLabel(a, "z" + sorted));
-			assertFollows(sorted, () -> controller.setParentNode(nodes(e), folder));
-			assertFollows(sorted, () -> controller.setParentNode(nodes(b, d), null));
+			assertFollows(sorted, () -> controller.setParentNode(GraphTreeControllerTest.nodes(e), folder));
+			assertFollows(sorted, () -> controller.setParentNode(GraphTreeControllerTest.nodes(b, d), null));
 			assertFollows(sorted, () -> controller.openFolder(folder));
 			assertFollows(sorted, () -> controller.closeGroup(folder));
 			assertFollows(sorted, () -> controller.closeGroup(group));
