@@ -7,19 +7,17 @@ import java.util.List;
 import javax.swing.Timer;
 
 /**
- * Plays an animation over its duration and repaints the given canvases after each frame. A
- * blocking runner plays on the caller's thread; otherwise a Swing timer drives the frames.
+ * Plays an animation over its duration and repaints the given canvases after each frame. A Swing
+ * timer drives the frames.
  */
 public class AnimationRunner {
 
     private static final int FRAME_DELAY = 25;
 
-    private final boolean blocking;
     private final List listeners = new ArrayList();
     private final List canvases = new ArrayList();
 
     public AnimationRunner(boolean blocking) {
-        this.blocking = blocking;
     }
 
     public void addAnimationListener(AnimationListener listener) {
@@ -37,17 +35,6 @@ public class AnimationRunner {
         }
         animation.start();
         final long begin = System.currentTimeMillis();
-        if (blocking) {
-            while (!showFrame(animation, begin)) {
-                try {
-                    Thread.sleep(FRAME_DELAY);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            end(animation);
-            return;
-        }
         final Timer timer = new Timer(FRAME_DELAY, null);
         timer.addActionListener(e -> {
             if (showFrame(animation, begin)) {
