@@ -66,8 +66,9 @@ final class NodeGroupIterator implements Advancer {
                 }
             }
         }
-        // The trailing run is flushed only after all nodes are consumed.
-        isInterrupted = nodes.hasNext();
+        // The trailing run is flushed only after all nodes are consumed and while no interruption
+        // is pending, so that an unfinished step of the last node comes first.
+        isInterrupted = nodes.hasNext() || !owner.interruptions.isEmpty();
         if (!isInterrupted &&
             !pendingGroup.isEmpty()) {
             GroupStep groupStep = new GroupStep(owner,

@@ -45,6 +45,36 @@ public class NodeTraversalTest
         assertEquals(3, traversal.getVisits().size());
         traversal.resume("stop");
         assertTrue(traversal.run());
-        assertEquals(List.of(b, List.of(b), h, List.of(h), c, List.of(c)).toString(), traversal.getVisits().toString());
+        assertEquals(List.of(b, List.of(b), h, c, List.of(c), List.of(h)).toString(), traversal.getVisits().toString());
+    }
+
+    @Test
+    public void resumingAfterAnyVisitGivesTheUninterruptedWalk() {
+        NodeTraversal whole = new NodeTraversal(hierarchy, hierarchy.getRootGraph());
+        whole.run();
+        for (int i = 1; i <= whole.getVisits().size(); i++) {
+            final int stopAt = i;
+            NodeTraversal traversal = new NodeTraversal(hierarchy, hierarchy.getRootGraph()) {
+                protected void visitNode(Node node) {
+                    super.visitNode(node);
+                    interruptAt(stopAt);
+                }
+
+                protected void visitGroup(List run) {
+                    super.visitGroup(run);
+                    interruptAt(stopAt);
+                }
+
+                private void interruptAt(int count) {
+                    if (getVisits().size() == count) {
+                        interrupt("stop");
+                    }
+                }
+            };
+            traversal.run();
+            traversal.resume("stop");
+            assertTrue(traversal.run());
+            assertEquals("stopped after visit " + i, whole.getVisits().toString(), traversal.getVisits().toString());
+        }
     }
 }
