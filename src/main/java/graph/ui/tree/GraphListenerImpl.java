@@ -1,7 +1,9 @@
 package graph.ui.tree;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.tree.TreePath;
 
@@ -13,13 +15,16 @@ import app.view.SelectionListener;
 /**
  * Keeps the tree selection equal to the graph selection: a node selected or deselected in a graph
  * has its path selected or deselected. Between graph events 12 and 13 the changes are held and
- * then applied at once, less the paths of nodes that left their graph meanwhile.
+ * then applied at once, less the paths of nodes that left their graph meanwhile. An inner graph
+ * that joins the hierarchy, as a folder node is created or a group closed, is hooked as it comes.
  */
 class GraphListenerImpl implements GraphEventListener, SelectionListener
 {	private final GraphSelectionModel model;
 	// Non-null while a run of selection changes is open.
 	private List added;
 	private List removed;
+	// The graphs this listener is hooked onto.
+	private final Set hooked = new HashSet();
 
 	GraphListenerImpl(GraphSelectionModel model, Object marker)
 	{	this.model = model;
@@ -36,6 +41,21 @@ class GraphListenerImpl implements GraphEventListener, SelectionListener
 			model.addSelectionPaths((TreePath[])added.toArray(new TreePath[added.size()]));
 			added = null;
 			removed = null;
+		}
+		else if(event.getType() == 0 || event.getType() == 8)
+		{	Node node = (Node)(event.getType() == 0 ? event.getData() : event.getParent());
+			hook((NodeView)node.getGraph());
+			if(model.graph.hasInnerGraph(node))
+			{	hook(model.graph.getInnerGraph(node));
+			}
+		}
+	}
+
+	// Hooks this listener onto the graph, once.
+	void hook(NodeView view)
+	{	if(hooked.add(view))
+		{	view.addGraphListener(this);
+			view.addSelectionListener(this);
 		}
 	}
 

@@ -65,6 +65,8 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 
 			graphListener.onGraphEvent(new GraphChangeEvent(g2D, (byte) 13, null));
 		}
+		// Inner graphs that join the hierarchy later are hooked as the controller tells of them.
+		graph.addGraphEventListener(graphListener);
 
 		// watch the user.
 
@@ -82,6 +84,7 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 	{	removeTreeSelectionListener(selectionListener);
 		selectionListener = null;// drop
 		visitPostOrder(graph.getRootGraph(), graph, new NodeVisitor(this));
+		graph.removeGraphEventListener(graphListener);
 		graphListener = null;// drop
 		graph = null;// drop
 	}

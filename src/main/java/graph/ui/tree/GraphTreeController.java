@@ -48,6 +48,10 @@ public class GraphTreeController
 	{	listeners.add(l);
 	}
 
+	public void removeGraphEventListener(GraphEventListener l)
+	{	listeners.remove(l);
+	}
+
 	// Answers isGroupNode for each node it is asked about.
 	public PropertyProvider getGroupFlags()
 	{	return new GroupFlagProvider(this);

@@ -21,9 +21,7 @@ class SelectionCollector implements PostOrderVisitor
 
 	public void visit(Graph graph)
 	{	NodeView view = (NodeView)graph;
-		GraphListenerImpl listener = GraphSelectionModel.graphListenerOf(model);
-		view.addGraphListener(listener);
-		view.addSelectionListener(listener);
+		GraphSelectionModel.graphListenerOf(model).hook(view);
 		for(NodeCursor i = view.nodes(); i.ok(); i.next())
 		{	if(view.isSelected(i.node()))
 			{	selectedNodes.add(i.node());

@@ -172,7 +172,13 @@ public class TreeModelAdapterTest
 		root.setSelected(e, true);
 		root.setSelected(edge, true);
 		JTree tree = new JTree(new TreeModelAdapter(controller));
-		GraphSelectionModel model = new GraphSelectionModel(controller);
+		int[] adds = new int[1];
+		GraphSelectionModel model = new GraphSelectionModel(controller)
+		{	public void addSelectionPath(TreePath path)
+			{	++adds[0];
+				super.addSelectionPath(path);
+			}
+		};
 		tree.setSelectionModel(model);
 		assertTrue(tree.isPathSelected(path(e)));
 
@@ -195,8 +201,25 @@ public class TreeModelAdapterTest
 		root.unselectAll();
 		assertEquals(1, tree.getSelectionCount());
 
+		// inner graphs that join the hierarchy later are hooked once
+		Node nf = controller.createFolderNode(null, "nf");
+		Node ny = controller.createNode(nf, "ny");
+		tree.clearSelection();
+		controller.getInnerGraph(nf).setSelected(ny, true);
+		assertTrue(tree.isPathSelected(path(ny)));
+		controller.closeGroup(group);
+		controller.getInnerGraph(group).setSelected(b, true);
+		assertTrue(tree.isPathSelected(path(b)));
+		controller.createNode(group, "x");
+		tree.clearSelection();
+		adds[0] = 0;
+		controller.getInnerGraph(group).setSelected(a, true);
+		assertEquals(1, adds[0]);
+
 		model.dispose();
 		root.setSelected(d, true);
+		controller.getInnerGraph(nf).setSelected(ny, true);
+		controller.createFolderNode(null, "after");
 		assertEquals(1, tree.getSelectionCount());
 	}
 
