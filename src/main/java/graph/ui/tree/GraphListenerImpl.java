@@ -44,7 +44,6 @@ class GraphListenerImpl implements GraphEventListener, SelectionListener
 		}
 		else if(event.getType() == 0 || event.getType() == 8)
 		{	Node node = (Node)(event.getType() == 0 ? event.getData() : event.getParent());
-			hook((NodeView)node.getGraph());
 			if(model.graph.hasInnerGraph(node))
 			{	hook(model.graph.getInnerGraph(node));
 			}
