@@ -97,8 +97,9 @@ public class MouseWheelZoom implements MouseWheelListener {
                 double newScale = Math.max(Math.min(scaleBy(scale, t),
                     getMaxScale()), getMinScale());
 
-                // Fit limit for positive t: when the graph would shrink inside the canvas less 10
-                // px, the scale is set to the largest that fills one axis. Example: bounds
+                // Fit limit when zooming out (positive t, negative when inverted) a graph with
+                // extent: when the graph would shrink inside the canvas less 10 px, the scale is
+                // set to the largest that fills one axis, at most maxScale. Example: bounds
                 // 1000x500, canvas 810x610, newScale 0.64 gives 640x320, below 800x600, so
                 // newScale becomes min(0.8, 1.2) = 0.8.
                 if (getActive()) {
@@ -114,11 +115,12 @@ public class MouseWheelZoom implements MouseWheelListener {
                     double minRight = Math.max(minBounds,
                         size.height - minBounds);
 
-                    if (t > 0 && minLeft > newWidth && minRight > newHeight) {
+                    if ((t > 0) != getInverted() && (bounds.width > 0 || bounds.height > 0)
+                        && minLeft > newWidth && minRight > newHeight) {
                         double newScaleFinal = Math.min(
                             minLeft / bounds.width,
                             minRight / bounds.height);
-                        newScale = newScaleFinal;
+                        newScale = Math.min(newScaleFinal, getMaxScale());
                     }
                 }
 

@@ -87,6 +87,11 @@ public class MouseWheelZoomTest
         assertEquals(0.8, view.getZoom(), 1e-9);
         wheel(canvas, 0, 0, 1, 0);
         assertEquals(0.8, view.getZoom(), 1e-9);
+
+        // a graph without extent has no fitted size: the wheel zooms out one step
+        graph.getDrawable(node).setFrame(0, 0, 0, 0);
+        wheel(canvas, 0, 0, 1, 0);
+        assertEquals(0.64, view.getZoom(), 1e-9);
     }
 
     @Test
