@@ -898,7 +898,8 @@ public class MemberResolver {
 			// the last type read is the return type
 			Class current = owner;
 			// The first pass checks methods declared on the owner and each superclass up to
-			// java.lang.Object. Interfaces are searched only after the whole class chain has
+			// java.lang.Object; where getSuperclass returns null, it continues from the class held
+			// in the fixed slot. Interfaces are searched only after the whole class chain has
 			// failed, so a class method always wins over an interface method.
 			while (true) {
 				Method method = findDeclaredMethod(current, name, type, paramCount, paramTypes);
@@ -910,8 +911,7 @@ public class MemberResolver {
 					break;
 				}
 				if ((current = current.getSuperclass()) == null) {
-					resolveClass(1653225646707722L, 0L);
-					break;
+					current = resolveClass(1653225646707722L, 0L);
 				}
 			}
 			Class searched = owner;
