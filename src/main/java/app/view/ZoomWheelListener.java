@@ -17,7 +17,7 @@ class ZoomWheelListener
 
   public void mouseWheelMoved(MouseWheelEvent ev)
   {
-    CanvasView gr = this.view.zoomableView;
+    CanvasView zoomableView = this.view.zoomableView;
     Object source = ev.getSource();
     // Only canvas components whose parent view opts in through the client property are zoomed.
     if ((source instanceof CanvasComponent)) {
@@ -28,31 +28,31 @@ class ZoomWheelListener
         double mx = cc.toWorldX(ev.getX());
         double my = cc.toWorldY(ev.getY());
 
-        double zoomLevel = gr.getZoom();
+        double zoomLevel = zoomableView.getZoom();
         int wheelRotation = 0;
 
         // Block scrolling reports whole rotations; unit scrolling uses units to scroll, which may
         // be larger per notch.
-        if (ev.getScrollType() == 1) {
+        if (ev.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL) {
           wheelRotation = ev.getWheelRotation();
-        }if (ev.getScrollType() == 0) {
+        }if (ev.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
           wheelRotation = ev.getUnitsToScroll();
         }if (wheelRotation != 0) {
-          Point2D center = gr.getCenter();
+          Point2D center = zoomableView.getCenter();
 
           if (wheelRotation > 0) {
             // Each notch changes zoom by a factor of 1.25, e.g. 2.0 becomes 1.6 when scrolling
             // down.
-            gr.setZoom(zoomLevel / 1.2500000000000001D);
+            zoomableView.setZoom(zoomLevel / 1.25);
 
             if (Drawable.compatMode) {
               // In compat mode the zoom is set again from the original level, so scrolling down
               // zooms in instead.
-              gr.setZoom(zoomLevel * 1.2500000000000001D);
+              zoomableView.setZoom(zoomLevel * 1.25);
             }
           }
           else {
-            gr.setZoom(zoomLevel * 1.2500000000000001D);
+            zoomableView.setZoom(zoomLevel * 1.25);
           }
 
           // shift the center so the world point under the mouse stays in place
@@ -60,10 +60,10 @@ class ZoomWheelListener
           double relY = cc.toWorldY(ev.getY());
           // E.g. mouse over world x 100 that lands on 120 after zooming shifts the center by minus
           // 20.
-          gr.setCenter(center.getX() + mx - relX, center.getY() + my - relY);
-          this.view.viewChanged(gr);
+          zoomableView.setCenter(center.getX() + mx - relX, center.getY() + my - relY);
+          this.view.viewChanged(zoomableView);
 
-          gr.updateView();
+          zoomableView.updateView();
         }
       }
     }
