@@ -1,7 +1,8 @@
 package app.view;
 
 /**
- * What an action is fed: the id of the event (500 for a click) and its world point.
+ * What an action is fed: the id of the event (MouseEvent.MOUSE_CLICKED for a click) and its world
+ * point.
  */
 public class ActionContext {
 

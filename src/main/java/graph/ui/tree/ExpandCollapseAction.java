@@ -8,6 +8,7 @@ import app.view.ActionContext;
 import app.view.NodeView;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -19,34 +20,33 @@ import app.reflect.Node;
  * what counts as a hit.
  */
 public abstract class ExpandCollapseAction extends BaseAction
-{	private final ViewHit graph;
+{	private final ViewHit hit;
 	private final CanvasView view;
 
-    protected ExpandCollapseAction(ViewHit graph, CanvasView view)
+    protected ExpandCollapseAction(ViewHit hit, CanvasView view)
 	{	super();
-		this.graph = graph;
+		this.hit = hit;
 		this.view = view;
 	}
 
 
-	public boolean isEnabled(ActionContext n)
-	{	return this.isHit(graph, n.getX(), n.getY());
+	public boolean isEnabled(ActionContext context)
+	{	return this.isHit(hit, context.getX(), context.getY());
 	}
 
 
 	/**
-	 * A miss only refreshes state. Of the hits, only command 500 is handled.
+	 * A miss only refreshes state. Of the hits, only a click is handled.
 	 */
-	public void performAction(ActionContext n)
-	{	if(!this.isHit(graph, n.getX(), n.getY()))
+	public void performAction(ActionContext context)
+	{	if(!this.isHit(hit, context.getX(), context.getY()))
 		{	refreshState();
 			return;
 		}
 		
-		int commandID = n.getId();
-		switch(commandID)
-		{	case 500:
-			{	Node node = graph.getHitNode();
+		switch(context.getId())
+		{	case MouseEvent.MOUSE_CLICKED:
+			{	Node node = hit.getHitNode();
 				// Ignores nodes without a graph, and nodes in graphs this controller does not
 				// contain.
 				if(node == null || node.getGraph() == null)
@@ -77,15 +77,15 @@ public abstract class ExpandCollapseAction extends BaseAction
 	}
 
 
-	protected abstract boolean isHit(ViewHit graph, double x, double y);
+	protected abstract boolean isHit(ViewHit hit, double x, double y);
 
 
-	protected void expandNode(Node node, GraphTreeController graph)
+	protected void expandNode(Node node, GraphTreeController controller)
 	{	runAction(node, ActionFactory.EXPAND_ACTION, view);
 	}
 
 
-	protected void collapseNode(Node node, GraphTreeController graph)
+	protected void collapseNode(Node node, GraphTreeController controller)
 	{	runAction(node, ActionFactory.COLLAPSE_ACTION, view);
 	}
 
@@ -125,8 +125,6 @@ public abstract class ExpandCollapseAction extends BaseAction
 		}
 		ActionFactory factory = new ActionFactory(c);
 		actions = factory.getActionMap();
-		Object obj = actions.get(key);
-		rc = (Action)obj;
-		return rc;
+		return actions.get(key);
 	}
 }
