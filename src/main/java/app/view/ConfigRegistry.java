@@ -118,9 +118,9 @@ public final class ConfigRegistry {
 
     static void refresh(ConfigurableRealizer realizer) {
         // Initializer runs first so configurationChanged and redraw see the initialized state.
-        Xv sfm = realizer.config.initializer;
-        if (sfm != null) {
-            sfm.initialize(realizer);
+        Xv initializer = realizer.config.initializer;
+        if (initializer != null) {
+            initializer.initialize(realizer);
         }
 
         realizer.configurationChanged();

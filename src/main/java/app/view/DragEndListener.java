@@ -16,6 +16,6 @@ class DragEndListener extends DragSourceAdapter
    * Clears the dragged element when a drag ends, whether or not the drop succeeded.
    */
   public void dragDropEnd(DragSourceDropEvent dsde) {
-    DragHandler.setDraggedElement(this.owner, (Drawable)null);
+    DragHandler.setDraggedElement(this.owner, null);
   }
 }

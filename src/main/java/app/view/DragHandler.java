@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface DragHandler {
 
-    public boolean accept(ViewHit i, double newX, double newY);
+    public boolean accept(ViewHit hit, double newX, double newY);
 
     /** The element that each handler's drag carries, until the drag ends */
     Map draggedElements = new HashMap();

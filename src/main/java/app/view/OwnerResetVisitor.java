@@ -13,14 +13,14 @@ class OwnerResetVisitor
   /**
    * Detaches the owner view from each visited model and clears it as current view where it was.
    */
-  public void visit(I.model.Model a)
+  public void visit(I.model.Model model)
   {
-    a.removeView(this.owner);
+    model.removeView(this.owner);
 
-    if ((a instanceof ViewedModel)) {
-      ViewedModel element = (ViewedModel)a;
+    if ((model instanceof ViewedModel)) {
+      ViewedModel element = (ViewedModel)model;
       if (element.getCurrentView() == this.owner)
-        element.setCurrentView((CanvasView)null);
+        element.setCurrentView(null);
     }
   }
 }
