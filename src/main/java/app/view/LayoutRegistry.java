@@ -38,173 +38,103 @@ public final class LayoutRegistry {
      */
     public Map defaultProviders() {
         Map map = new HashMap();
-        // Class keys are resolved lazily and cached in static fields of ConfigurableElement;
-        // register and get repeat this idiom for every slot.
-        map.put(ConfigurableElement.uAClass == null ? (ConfigurableElement.uAClass = ConfigurableElement.classForName("I.X.uA")) :
-            ConfigurableElement.uAClass,
-            new DefaultBendHandler());
-        map.put(ConfigurableElement.jrClass == null ? (ConfigurableElement.jrClass = ConfigurableElement.classForName("I.X.Jr")) :
-            ConfigurableElement.jrClass,
-            new DefaultPathCalculator());
+        map.put(uA.class, new DefaultBendHandler());
+        map.put(Jr.class, new DefaultPathCalculator());
         return map;
     }
 
     /**
-     * Builds config s from a Class-keyed map. An absent key leaves that slot null, and a value of
-     * the wrong type throws ClassCastException before anything is stored. Registering an existing
-     * name replaces its entry.
+     * Builds the named config from a Class-keyed map. An absent key leaves that slot null, and a
+     * value of the wrong type throws ClassCastException before anything is stored. Registering an
+     * existing name replaces its entry.
      */
-    public void register(String s, Map map) {
-        ElementConfig ie = new ElementConfig(s);
-        ie.j8Impl = (J8) map.get(ConfigurableElement.j8Class == null ?
-            (ConfigurableElement.j8Class = ConfigurableElement.classForName("I.X.J8")) :
-            ConfigurableElement.j8Class);
-        ie.juImpl = (Ju) map.get(ConfigurableElement.juClass == null ?
-            (ConfigurableElement.juClass = ConfigurableElement.classForName("I.X.Ju")) :
-            ConfigurableElement.juClass);
-        ie.ueImpl = (ue) map.get(ConfigurableElement.ueClass == null ?
-            (ConfigurableElement.ueClass = ConfigurableElement.classForName("I.X.ue")) :
-            ConfigurableElement.ueClass);
-        ie.hImpl = (H) map.get(ConfigurableElement.hClass == null ?
-            (ConfigurableElement.hClass = ConfigurableElement.classForName("I.X.H")) :
-            ConfigurableElement.hClass);
-        ie.amImpl = (AM) map.get(ConfigurableElement.amClass == null ?
-            (ConfigurableElement.amClass = ConfigurableElement.classForName("I.X.AM")) :
-            ConfigurableElement.amClass);
-        ie.pathCalculator = (Jr) map.get(ConfigurableElement.jrClass == null ?
-            (ConfigurableElement.jrClass = ConfigurableElement.classForName("I.X.Jr")) :
-            ConfigurableElement.jrClass);
-        ie.u1Impl = (u1) map.get(ConfigurableElement.u1Class == null ?
-            (ConfigurableElement.u1Class = ConfigurableElement.classForName("I.X.u1")) :
-            ConfigurableElement.u1Class);
-        ie.jbImpl = (Jb) map.get(ConfigurableElement.jbClass == null ?
-            (ConfigurableElement.jbClass = ConfigurableElement.classForName("I.X.Jb")) :
-            ConfigurableElement.jbClass);
-        ie.usImpl = (uS) map.get(ConfigurableElement.usClass == null ?
-            (ConfigurableElement.usClass = ConfigurableElement.classForName("I.X.uS")) :
-            ConfigurableElement.usClass);
-        ie.kpImpl = (kP) map.get(ConfigurableElement.kpClass == null ?
-            (ConfigurableElement.kpClass = ConfigurableElement.classForName("I.X.kP")) :
-            ConfigurableElement.kpClass);
-        ie.bendHandler = (uA) map.get(ConfigurableElement.uAClass == null ?
-            (ConfigurableElement.uAClass = ConfigurableElement.classForName("I.X.uA")) :
-            ConfigurableElement.uAClass);
-        ie.upImpl = (up) map.get(ConfigurableElement.upClass == null ?
-            (ConfigurableElement.upClass = ConfigurableElement.classForName("I.X.up")) :
-            ConfigurableElement.upClass);
-        ie.xrImpl = (Xr) map.get(ConfigurableElement.xrClass == null ?
-            (ConfigurableElement.xrClass = ConfigurableElement.classForName("I.X.Xr")) :
-            ConfigurableElement.xrClass);
-        ie.ikImpl = (Ik) map.get(ConfigurableElement.ikClass == null ?
-            (ConfigurableElement.ikClass = ConfigurableElement.classForName("I.X.Ik")) :
-            ConfigurableElement.ikClass);
-        ie.cdImpl = (Cd) map.get(ConfigurableElement.cdClass == null ?
-            (ConfigurableElement.cdClass = ConfigurableElement.classForName("I.X.Cd")) :
-            ConfigurableElement.cdClass);
-        ie.kwImpl = (kw) map.get(ConfigurableElement.kwClass == null ?
-            (ConfigurableElement.kwClass = ConfigurableElement.classForName("I.X.kw")) :
-            ConfigurableElement.kwClass);
+    public void register(String name, Map map) {
+        ElementConfig config = new ElementConfig(name);
+        config.j8Impl = (J8) map.get(J8.class);
+        config.juImpl = (Ju) map.get(Ju.class);
+        config.ueImpl = (ue) map.get(ue.class);
+        config.hImpl = (H) map.get(H.class);
+        config.amImpl = (AM) map.get(AM.class);
+        config.pathCalculator = (Jr) map.get(Jr.class);
+        config.u1Impl = (u1) map.get(u1.class);
+        config.jbImpl = (Jb) map.get(Jb.class);
+        config.usImpl = (uS) map.get(uS.class);
+        config.kpImpl = (kP) map.get(kP.class);
+        config.bendHandler = (uA) map.get(uA.class);
+        config.upImpl = (up) map.get(up.class);
+        config.xrImpl = (Xr) map.get(Xr.class);
+        config.ikImpl = (Ik) map.get(Ik.class);
+        config.cdImpl = (Cd) map.get(Cd.class);
+        config.kwImpl = (kw) map.get(kw.class);
         // Checked only after every lookup, so a map lacking either of these two throws and leaves
         // configs unchanged.
-        if (ie.pathCalculator == null) {
+        if (config.pathCalculator == null) {
             throw new IllegalArgumentException("Need PathCalculator instance!");
         }
-        if (ie.bendHandler == null) {
+        if (config.bendHandler == null) {
             throw new IllegalArgumentException("Need BendHandler instance!");
         }
         // Stored last, so a rejected map never replaces an existing entry.
-        configs.put(s, ie);
+        configs.put(name, config);
     }
 
     /**
-     * Returns null for an unknown name, for a class1 that is not one of the sixteen slot classes,
+     * Returns null for an unknown name, for a type that is not one of the sixteen slot classes,
      * or for an empty slot. Classes are compared by identity, so a subtype of a slot class never
      * matches.
      */
-    public Object get(String s, Class class1) {
-        ElementConfig ie = (ElementConfig) configs.get(s);
-        if (ie == null) {
+    public Object get(String name, Class type) {
+        ElementConfig config = (ElementConfig) configs.get(name);
+        if (config == null) {
             return null;
         }
-        if (class1 == (ConfigurableElement.j8Class == null ?
-            (ConfigurableElement.j8Class = ConfigurableElement.classForName("I.X.J8")) :
-            ConfigurableElement.j8Class)) {
-            return ie.j8Impl;
+        if (type == J8.class) {
+            return config.j8Impl;
         }
-        if (class1 == (ConfigurableElement.juClass == null ?
-            (ConfigurableElement.juClass = ConfigurableElement.classForName("I.X.Ju")) :
-            ConfigurableElement.juClass)) {
-            return ie.juImpl;
+        if (type == Ju.class) {
+            return config.juImpl;
         }
-        if (class1 == (ConfigurableElement.ueClass == null ?
-            (ConfigurableElement.ueClass = ConfigurableElement.classForName("I.X.ue")) :
-            ConfigurableElement.ueClass)) {
-            return ie.ueImpl;
+        if (type == ue.class) {
+            return config.ueImpl;
         }
-        if (class1 == (ConfigurableElement.hClass == null ?
-            (ConfigurableElement.hClass = ConfigurableElement.classForName("I.X.H")) :
-            ConfigurableElement.hClass)) {
-            return ie.hImpl;
+        if (type == H.class) {
+            return config.hImpl;
         }
-        if (class1 == (ConfigurableElement.amClass == null ?
-            (ConfigurableElement.amClass = ConfigurableElement.classForName("I.X.AM")) :
-            ConfigurableElement.amClass)) {
-            return ie.amImpl;
+        if (type == AM.class) {
+            return config.amImpl;
         }
-        if (class1 == (ConfigurableElement.jrClass == null ?
-            (ConfigurableElement.jrClass = ConfigurableElement.classForName("I.X.Jr")) :
-            ConfigurableElement.jrClass)) {
-            return ie.pathCalculator;
+        if (type == Jr.class) {
+            return config.pathCalculator;
         }
-        if (class1 == (ConfigurableElement.u1Class == null ?
-            (ConfigurableElement.u1Class = ConfigurableElement.classForName("I.X.u1")) :
-            ConfigurableElement.u1Class)) {
-            return ie.u1Impl;
+        if (type == u1.class) {
+            return config.u1Impl;
         }
-        if (class1 == (ConfigurableElement.jbClass == null ?
-            (ConfigurableElement.jbClass = ConfigurableElement.classForName("I.X.Jb")) :
-            ConfigurableElement.jbClass)) {
-            return ie.jbImpl;
+        if (type == Jb.class) {
+            return config.jbImpl;
         }
-        if (class1 == (ConfigurableElement.usClass == null ?
-            (ConfigurableElement.usClass = ConfigurableElement.classForName("I.X.uS")) :
-            ConfigurableElement.usClass)) {
-            return ie.usImpl;
+        if (type == uS.class) {
+            return config.usImpl;
         }
-        if (class1 == (ConfigurableElement.kpClass == null ?
-            (ConfigurableElement.kpClass = ConfigurableElement.classForName("I.X.kP")) :
-            ConfigurableElement.kpClass)) {
-            return ie.kpImpl;
+        if (type == kP.class) {
+            return config.kpImpl;
         }
-        if (class1 == (ConfigurableElement.uAClass == null ?
-            (ConfigurableElement.uAClass = ConfigurableElement.classForName("I.X.uA")) :
-            ConfigurableElement.uAClass)) {
-            return ie.bendHandler;
+        if (type == uA.class) {
+            return config.bendHandler;
         }
-        if (class1 == (ConfigurableElement.upClass == null ?
-            (ConfigurableElement.upClass = ConfigurableElement.classForName("I.X.up")) :
-            ConfigurableElement.upClass)) {
-            return ie.upImpl;
+        if (type == up.class) {
+            return config.upImpl;
         }
-        if (class1 == (ConfigurableElement.xrClass == null ?
-            (ConfigurableElement.xrClass = ConfigurableElement.classForName("I.X.Xr")) :
-            ConfigurableElement.xrClass)) {
-            return ie.xrImpl;
+        if (type == Xr.class) {
+            return config.xrImpl;
         }
-        if (class1 == (ConfigurableElement.ikClass == null ?
-            (ConfigurableElement.ikClass = ConfigurableElement.classForName("I.X.Ik")) :
-            ConfigurableElement.ikClass)) {
-            return ie.ikImpl;
+        if (type == Ik.class) {
+            return config.ikImpl;
         }
-        if (class1 == (ConfigurableElement.cdClass == null ?
-            (ConfigurableElement.cdClass = ConfigurableElement.classForName("I.X.Cd")) :
-            ConfigurableElement.cdClass)) {
-            return ie.cdImpl;
+        if (type == Cd.class) {
+            return config.cdImpl;
         }
-        if (class1 == (ConfigurableElement.kwClass == null ?
-            (ConfigurableElement.kwClass = ConfigurableElement.classForName("I.X.kw")) :
-            ConfigurableElement.kwClass)) {
-            return ie.kwImpl;
+        if (type == kw.class) {
+            return config.kwImpl;
         }
         return null;
     }
@@ -221,14 +151,14 @@ public final class LayoutRegistry {
      * does nothing, so the Ik hook and configurationChanged run only on a real change.
      */
     public void activate(ConfigurableElement element,
-        String s) {
-        ElementConfig ie = (ElementConfig) configs.get(s);
-        if (ie == null) {
+        String name) {
+        ElementConfig config = (ElementConfig) configs.get(name);
+        if (config == null) {
             throw new IllegalArgumentException();
         }
-        if (ConfigurableElement.getConfiguration(element) != ie) {
+        if (ConfigurableElement.getConfiguration(element) != config) {
             // Set before the hook, so onActivate and configurationChanged both see the new config.
-            ConfigurableElement.setConfiguration(element, ie);
+            ConfigurableElement.setConfiguration(element, config);
             if (ConfigurableElement.getConfiguration(element).ikImpl != null) {
                 ConfigurableElement.getConfiguration(element).ikImpl.onActivate(element);
             }
@@ -246,8 +176,8 @@ public final class LayoutRegistry {
     /**
      * An unknown name is a no-op. Elements already switched to this config are not touched.
      */
-    public void unregister(String s) {
-        configs.remove(s);
+    public void unregister(String name) {
+        configs.remove(name);
     }
 
     /**
