@@ -44,8 +44,8 @@ class GraphListenerImpl implements GraphEventListener, SelectionListener
 		}
 		else if(event.getType() == 0 || event.getType() == 8)
 		{	Node node = (Node)(event.getType() == 0 ? event.getData() : event.getParent());
-			if(model.graph.hasInnerGraph(node))
-			{	hook(model.graph.getInnerGraph(node));
+			if(model.controller.hasInnerGraph(node))
+			{	hook(model.controller.getInnerGraph(node));
 			}
 		}
 	}
@@ -64,7 +64,7 @@ class GraphListenerImpl implements GraphEventListener, SelectionListener
 		{	return;
 		}
 		Node node = (Node)event.getSubject();
-		TreePath path = new TreePath(model.graph.pathTo(node, true));
+		TreePath path = new TreePath(model.controller.pathTo(node, true));
 		boolean selected = ((NodeView)event.getSource()).isSelected(node);
 		if(added != null)
 		{	(selected ? added : removed).add(path);

@@ -18,7 +18,7 @@ import javax.swing.tree.TreePath;
  * Tree selection model kept in step with node selection in the graph views.
  */
 public class GraphSelectionModel extends DefaultTreeSelectionModel
-{	GraphTreeController graph;
+{	GraphTreeController controller;
 	/**
 	 * While set, selecting a node from the tree leaves the view's edge selection alone.
 	 */
@@ -37,36 +37,36 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 	}
 	
 	
-	public GraphSelectionModel(GraphTreeController graph)
+	public GraphSelectionModel(GraphTreeController controller)
 	{	super();
 
-		this.graph = graph;
+		this.controller = controller;
 
 		ArrayList selectedNodes = new ArrayList();
 		this.graphListener = new GraphListenerImpl(this, null);
 
 		// The post-order walk fills selectedNodes.
-		visitPostOrder(graph.getRootGraph(), graph, new SelectionCollector(this, selectedNodes));
+		visitPostOrder(controller.getRootGraph(), controller, new SelectionCollector(this, selectedNodes));
 
 		// notify listeners that all this stuff got selected...
 
 		if(!selectedNodes.isEmpty())
-		{	Graph g2D = graph.getRootGraph();
+		{	Graph root = controller.getRootGraph();
 			// Selections that already exist are replayed to graphListener, bracketed by events of
 			// type 12 and 13.
-			graphListener.onGraphEvent(new GraphChangeEvent(g2D, (byte) 12, null));
+			graphListener.onGraphEvent(new GraphChangeEvent(root, (byte) 12, null));
 
 			Iterator i = selectedNodes.iterator();
 			while(i.hasNext())
-			{	Node proxy = (Node)i.next();
-				NodeView node2D = (NodeView)proxy.getGraph();
-				graphListener.onGraph2DSelectionEvent(new SelectionEvent(node2D, proxy));
+			{	Node node = (Node)i.next();
+				NodeView view = (NodeView)node.getGraph();
+				graphListener.onGraph2DSelectionEvent(new SelectionEvent(view, node));
 			}
 
-			graphListener.onGraphEvent(new GraphChangeEvent(g2D, (byte) 13, null));
+			graphListener.onGraphEvent(new GraphChangeEvent(root, (byte) 13, null));
 		}
 		// Inner graphs that join the hierarchy later are hooked as the controller tells of them.
-		graph.addGraphEventListener(graphListener);
+		controller.addGraphEventListener(graphListener);
 
 		// watch the user.
 
@@ -78,15 +78,16 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 
 
 	/**
-	 * Unhooks the listener first. Afterwards graph is null, so this model must not be used again.
+	 * Unhooks the listener first. Afterwards controller is null, so this model must not be used
+	 * again.
 	 */
 	public void dispose()
 	{	removeTreeSelectionListener(selectionListener);
 		selectionListener = null;// drop
-		visitPostOrder(graph.getRootGraph(), graph, new NodeVisitor(this));
-		graph.removeGraphEventListener(graphListener);
+		visitPostOrder(controller.getRootGraph(), controller, new NodeVisitor(this));
+		controller.removeGraphEventListener(graphListener);
 		graphListener = null;// drop
-		graph = null;// drop
+		controller = null;// drop
 	}
 
 
@@ -94,12 +95,12 @@ public class GraphSelectionModel extends DefaultTreeSelectionModel
 	 * Inner graphs are visited before the graph that contains them, so the root graph is visited
 	 * last.
 	 */
-	private static void visitPostOrder(Graph g, GraphTreeController graph, PostOrderVisitor v)
+	private static void visitPostOrder(Graph g, GraphTreeController controller, PostOrderVisitor v)
 	{	NodeCursor i = g.nodes();
 		while(i.ok())
 		{	Node node = i.node();
-			if(graph.hasInnerGraph(node))
-			{	visitPostOrder(graph.getInnerGraph(node), graph, v);
+			if(controller.hasInnerGraph(node))
+			{	visitPostOrder(controller.getInnerGraph(node), controller, v);
 			}
 			i.next();
 		}
