@@ -30,43 +30,41 @@ class SelectionSyncListener implements TreeSelectionListener
 		for(; i < paths.length; ++i)
 		{	TreePath path = paths[i];
 			Object obj = path.getLastPathComponent();
-			boolean userIsNode = (obj instanceof Node);
-			if(userIsNode)
+			if(obj instanceof Node)
 			{	Node node = (Node)obj;
-				NodeView node2D = (NodeView)node.getGraph();
+				NodeView view = (NodeView)node.getGraph();
 				// Nodes that no longer belong to a graph are skipped.
-				if(node2D == null)
+				if(view == null)
 				{	continue;
 				}
 				if(event.isAddedPath(path))
-				{	if(node2D.isSelected(node))
+				{	if(view.isSelected(node))
 					{	continue;
 					}
 					// Unless the model is adjusting, selecting a node first clears every selected
 					// edge in that view.
 					if(!GraphSelectionModel.isAdjustingOf(this.selectionModel))
-					{	EdgeCursor i1 = node2D.selectedEdges();
-						if(i1.ok())
-						{	while(i1.ok())
-							{	node2D.setSelected(i1.edge(), false);
-								i1.next();
+					{	EdgeCursor edges = view.selectedEdges();
+						if(edges.ok())
+						{	while(edges.ok())
+							{	view.setSelected(edges.edge(), false);
+								edges.next();
 							}
 						}
 					}
-					node2D.setSelected(node, true);
-					changed.add(node2D);
+					view.setSelected(node, true);
+					changed.add(view);
 					continue;
 				}
-				if(!node2D.isSelected(node))
+				if(!view.isSelected(node))
 					continue;
-				node2D.setSelected(node, false);
-				changed.add(node2D);
+				view.setSelected(node, false);
+				changed.add(view);
 				continue;
 			}
 		}
 		// Nothing is refreshed when no view changed.
-		boolean changed_1 = changed.size() > 0;
-		if(!changed_1)
+		if(changed.isEmpty())
 		return;
 		Iterator iter = changed.iterator();
 		while(iter.hasNext())

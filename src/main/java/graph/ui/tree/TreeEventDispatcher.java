@@ -165,30 +165,30 @@ class TreeEventDispatcher implements GraphEventListener
 								new Object[] { adapter.getRoot() }));						
 					}
 					else
-					{	Graph l = null;
+					{	Graph ancestor = null;
 						// Otherwise the refresh covers the nearest common ancestor of the queued
 						// nodes' graphs. Any non-node path end falls back to the root graph.
 						for(int i = 0, n = pending.size(); i < n; ++i)
 						{	Object obj = ((PendingEvent)pending.get(i)).event.getTreePath().getLastPathComponent();
 							if(obj instanceof Node)
 							{	Graph g = ((Node)obj).getGraph();
-								if(l == null)
-								{	l = g;
+								if(ancestor == null)
+								{	ancestor = g;
 								}
 								else if(g != null)
-								{	l = adapter.controller.nearestCommonAncestor(l,g);
+								{	ancestor = adapter.controller.nearestCommonAncestor(ancestor,g);
 								}
 							}
 							else
-							{	l = adapter.controller.getRootGraph();
+							{	ancestor = adapter.controller.getRootGraph();
 								break;
 							}
 						}
 						
-						// l stays null only if every queued node had no graph; then the root is
-						// reported.
-						if(l != null)
-						{	Object[] path = adapter.controller.pathTo(l);
+						// The ancestor stays null only if every queued node had no graph; then the root
+						// is reported.
+						if(ancestor != null)
+						{	Object[] path = adapter.controller.pathTo(ancestor);
 							TreeModelEvent e = new TreeModelEvent(this, new TreePath(path));
 							fireStructureChanged(e);
 						}

@@ -67,12 +67,12 @@ public class TreeTransferHandler extends TransferHandler
 					// A normal node as target is replaced by its parent node. If it has none, the
 					// drop goes to the top level of its graph instead.
 					if(controller.isNormalNode(node))
-					{	Node proxy = controller.getParentNode(node);
-						if(proxy == null)
+					{	Node parent = controller.getParentNode(node);
+						if(parent == null)
 						{	obj = node.getGraph();
 						}
 						else
-						{	node = proxy;
+						{	node = parent;
 						}
 					}
 					
