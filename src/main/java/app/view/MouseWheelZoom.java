@@ -68,7 +68,7 @@ public class MouseWheelZoom implements MouseWheelListener {
      * CanvasView, or the cast throws.
      */
     public void mouseWheelMoved(MouseWheelEvent e) {
-        boolean b = ViewHit.controlFlag;
+        boolean controlFlag = ViewHit.controlFlag;
         lastEvent = e;
         Object source = e.getSource();
         if (source instanceof CanvasComponent) {
@@ -77,8 +77,8 @@ public class MouseWheelZoom implements MouseWheelListener {
 
             // World point under the cursor before zooming; it is compared with the same point
             // afterwards to shift the center.
-            double originScreenX = canvas.toWorldX(e.getX());
-            double originScreenY = canvas.toWorldY(e.getY());
+            double originWorldX = canvas.toWorldX(e.getX());
+            double originWorldY = canvas.toWorldY(e.getY());
             double scale = canvas.getZoom();
             int t = 0;
             // Only the sign of t matters, since scaleBy ignores its size. Other scroll types leave
@@ -109,17 +109,17 @@ public class MouseWheelZoom implements MouseWheelListener {
                         canvasView.getCanvasSize();
                     double newWidth = bounds.width * newScale;
                     double newHeight = bounds.height * newScale;
-                    double minBounds = 10;
-                    double minLeft = Math.max(minBounds,
-                        size.width - minBounds);
-                    double minRight = Math.max(minBounds,
-                        size.height - minBounds);
+                    double margin = 10;
+                    double fitWidth = Math.max(margin,
+                        size.width - margin);
+                    double fitHeight = Math.max(margin,
+                        size.height - margin);
 
                     if ((t > 0) != getInverted() && (bounds.width > 0 || bounds.height > 0)
-                        && minLeft > newWidth && minRight > newHeight) {
+                        && fitWidth > newWidth && fitHeight > newHeight) {
                         double newScaleFinal = Math.min(
-                            minLeft / bounds.width,
-                            minRight / bounds.height);
+                            fitWidth / bounds.width,
+                            fitHeight / bounds.height);
                         newScale = Math.min(newScaleFinal, getMaxScale());
                     }
                 }
@@ -133,12 +133,12 @@ public class MouseWheelZoom implements MouseWheelListener {
                     if (acceptsEvent(e)) {
                         // cp was read before setZoom, so this restores the pre-zoom center.
                         canvasView.setCenter(cp.getX(), cp.getY());
-                        if (b) {
+                        if (controlFlag) {
                             double sx = canvas.toWorldX(e.getX());
                             double sy = canvas.toWorldY(e.getY());
                             canvasView.setCenter(
-                                cp.getX() + originScreenX - sx,
-                                cp.getY() + originScreenY - sy);
+                                cp.getX() + originWorldX - sx,
+                                cp.getY() + originWorldY - sy);
                         }
                     }
                     else {
@@ -146,8 +146,8 @@ public class MouseWheelZoom implements MouseWheelListener {
                         double sx = canvas.toWorldX(e.getX());
                         double sy = canvas.toWorldY(e.getY());
                         canvasView.setCenter(
-                            cp.getX() + originScreenX - sx,
-                            cp.getY() + originScreenY - sy);
+                            cp.getX() + originWorldX - sx,
+                            cp.getY() + originWorldY - sy);
                     }
                     padBounds(canvasView);
                     canvasView.updateView();
@@ -246,7 +246,7 @@ public class MouseWheelZoom implements MouseWheelListener {
                 animationRunner.addCanvas(canvasView);
             }
             if (!animating) {
-                animator.positiveRotation = t > 0 ? true : false;
+                animator.positiveRotation = t > 0;
                 animator.mouseX = lastEvent.getX();
                 animator.mouseY = lastEvent.getY();
                 animationRunner.play(

@@ -25,12 +25,12 @@ final class NodeGroupIterator implements Advancer {
     }
 
     public boolean advance() {
-        boolean b = ViewHit.controlFlag;
+        boolean controlFlag = ViewHit.controlFlag;
         boolean isInterrupted = false;
         // Stops once owner.interruptions is non-empty; the remaining nodes are left for a later
         // call.
         while (nodes.hasNext() && owner.interruptions.isEmpty()) {
-            if (b) {
+            if (controlFlag) {
                 break;
             }
             Node node = (Node) nodes.next();
@@ -45,13 +45,13 @@ final class NodeGroupIterator implements Advancer {
                 .isEmpty()) {
                 GroupStep groupStep = new GroupStep(
                     owner, pendingGroup);
-                int lNumber = owner.steps.size();
+                int groupIndex = owner.steps.size();
                 owner.steps.add(groupStep);
                 // An unfinished GroupStep stops this node's step from advancing now, so it stays
                 // in steps.
                 isInterrupted = true;
                 if (groupStep.advance()) {
-                    owner.steps.remove(lNumber);
+                    owner.steps.remove(groupIndex);
                     isInterrupted = false;
                 }
                 pendingGroup =
@@ -61,7 +61,7 @@ final class NodeGroupIterator implements Advancer {
             if (!isInterrupted &&
                 nodeStep.advance()) {
                 owner.steps.remove(n);
-                if (b) {
+                if (controlFlag) {
                     break;
                 }
             }
