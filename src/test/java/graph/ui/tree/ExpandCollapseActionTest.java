@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.ActionMap;
@@ -52,19 +53,19 @@ public class ExpandCollapseActionTest
 		assertTrue(controller.hasInnerGraph(folder));
 		assertEquals(0, refreshes);
 
-		action.performAction(new ActionContext(500, 10, 10));
+		action.performAction(new ActionContext(MouseEvent.MOUSE_CLICKED, 10, 10));
 		assertTrue(controller.isGroupNode(folder));
 		assertSame(root, c.getGraph());
 		assertTrue(root.isSelected(folder) && !root.isSelected(m));
 		assertEquals(1, refreshes);
 
-		action.performAction(new ActionContext(500, 110, 10));
+		action.performAction(new ActionContext(MouseEvent.MOUSE_CLICKED, 110, 10));
 		assertTrue(controller.hasInnerGraph(group));
 		assertSame(controller.getInnerGraph(group), m.getGraph());
 		assertEquals(2, refreshes);
 
-		assertFalse(action.isEnabled(new ActionContext(500, 300, 300)));
-		action.performAction(new ActionContext(500, 300, 300));
+		assertFalse(action.isEnabled(new ActionContext(MouseEvent.MOUSE_CLICKED, 300, 300)));
+		action.performAction(new ActionContext(MouseEvent.MOUSE_CLICKED, 300, 300));
 		assertEquals(3, refreshes);
 	}
 
@@ -74,7 +75,8 @@ public class ExpandCollapseActionTest
 		GraphTreeController other = new GraphTreeController(foreign);
 		Node otherFolder = other.createFolderNode(null, "folder");
 		foreign.getDrawable(otherFolder).setFrame(0, 0, 40, 20);
-		action(new CanvasView(foreign)).performAction(new ActionContext(500, 10, 10));
+		action(new CanvasView(foreign))
+			.performAction(new ActionContext(MouseEvent.MOUSE_CLICKED, 10, 10));
 		assertTrue(other.hasInnerGraph(otherFolder));
 		assertTrue(controller.hasInnerGraph(folder));
 		assertEquals(0, refreshes);
@@ -88,7 +90,7 @@ public class ExpandCollapseActionTest
 			{	++runs[0];
 			}
 		});
-		action(view).performAction(new ActionContext(500, 10, 10));
+		action(view).performAction(new ActionContext(MouseEvent.MOUSE_CLICKED, 10, 10));
 		assertEquals(1, runs[0]);
 		assertTrue(controller.hasInnerGraph(folder));
 	}
